@@ -1,0 +1,105 @@
+package com.welrotro.earthquakealert.safetytips.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.welrotro.earthquakealert.safetytips.Activity.DescriptionActivity;
+import com.welrotro.earthquakealert.safetytips.Activity.MainActivity;
+import com.welrotro.earthquakealert.safetytips.Database.DBHelper;
+import com.welrotro.earthquakealert.safetytips.Model.EarthQuakeAPIListResponse;
+import com.welrotro.earthquakealert.safetytips.R;
+
+import java.util.List;
+
+/**
+ * Shows one button per category entry. A tap opens DescriptionActivity with the title and
+ * description read back from the local table, not from the list entry.
+ */
+public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRecyclerAdapter.MyViewHolder> {
+
+    Context context;
+    List<EarthQuakeAPIListResponse.CategoryEntity> row;
+    SQLiteDatabase sqLiteDatabase;
+
+    public EarthQuakeRecyclerAdapter(MainActivity mainActivity, List<EarthQuakeAPIListResponse.CategoryEntity> row) {
+    context = mainActivity;
+    this.row=row;
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_button_row,parent,false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+
+        // Each bind stores this entry in the local table. The click handler finds rows by
+        // position, so it relies on rows being stored in list order.
+        DBHelper dbHelper =new DBHelper(context);
+        sqLiteDatabase = context.openOrCreateDatabase("EarthquakealertDB", Context.MODE_PRIVATE, null);
+
+        // The caption is the entry's rules text, which addData also stores as news_title.
+        holder.Button.setText(row.get(position).getRules());
+        dbHelper.addData(String.valueOf(row.get(position).getId()),row.get(position).getRules(),row.get(position).getDescription());
+
+       holder.Button.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View view) {
+               String TopicName;
+               String Description;
+
+               // Rows are looked up by their 1-based insertion id
+               Cursor cursor = sqLiteDatabase.rawQuery("SELECT news_title,description FROM EarthquakealertTable WHERE COL_ID =" + (position + 1), null);
+               // If no row has that id yet, the cursor is empty and the tap does nothing.
+               if (cursor.moveToFirst())
+               {
+                    // COL_ID is the primary key, so at most one row matches and the loop runs
+                    // once.
+                    do {
+                    TopicName = cursor.getString(cursor.getColumnIndex("news_title"));
+                    Description = cursor.getString(cursor.getColumnIndex("description"));
+
+                   } while (cursor.moveToNext());
+
+                   // For example, tapping the third button (position 2) opens the row with COL_ID
+                   // 3.
+                   Intent intent =new Intent(context, DescriptionActivity.class);
+
+                   intent.putExtra("topicname",TopicName);
+                   intent.putExtra("description",Description);
+                   context.startActivity(intent);
+               }
+
+           }
+       });
+
+
+             }
+
+    @Override
+    public int getItemCount() {
+        return row.size();
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        Button Button;
+         public MyViewHolder(View itemView) {
+            super(itemView);
+
+            Button=(Button) itemView.findViewById(R.id.Btn_Introduction);
+        }
+    }
+}
