@@ -1,0 +1,4 @@
+package com.welrotro.earthquakealert.safetytips.Model;
+
+public class AppListResponse {
+}
