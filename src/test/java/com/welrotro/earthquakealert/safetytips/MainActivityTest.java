@@ -78,11 +78,16 @@ public class MainActivityTest {
         assertTapOpens("Drop", "Cover", "Under a table.");
         assertEquals("GET http://apps.example/100_application/api/v1/earth_tips HTTP/1.1", server.takeRequest().getRequestLine());
 
+        // Relaunched with a changed list: a stored tip binds again, and the tap finds the new one.
+        server.enqueue(new MockResponse().setBody("{\"category\":[{\"id\":8,\"rules\":\"Cover\",\"description\":\"Under a table.\"},"
+                + "{\"id\":9,\"rules\":\"Hold on\",\"description\":\"Until it stops.\"}]}"));
+        assertTapOpens("Cover", "Hold on", "Until it stops.");
+
         Cursor cursor = new DBHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT TOPIC_ID || news_title || description FROM EarthquakealertTable ORDER BY COL_ID", null);
-        assertEquals(2, cursor.getCount());
+        assertEquals(3, cursor.getCount());
         cursor.moveToLast();
-        assertEquals("8CoverUnder a table.", cursor.getString(0));
+        assertEquals("9Hold onUntil it stops.", cursor.getString(0));
     }
 
     @Test

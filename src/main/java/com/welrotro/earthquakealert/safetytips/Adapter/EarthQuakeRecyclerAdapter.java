@@ -44,10 +44,10 @@ public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRe
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // Each bind stores this entry in the local table. The click handler finds rows by
-        // position, so it relies on rows being stored in list order.
+        // Each bind stores this entry in the local table; the click handler finds it by topic id.
         DBHelper dbHelper =new DBHelper(context);
-        sqLiteDatabase = context.openOrCreateDatabase("EarthquakealertDB", Context.MODE_PRIVATE, null);
+        if (sqLiteDatabase == null)
+            sqLiteDatabase = context.openOrCreateDatabase("EarthquakealertDB", Context.MODE_PRIVATE, null);
 
         // The caption is the entry's rules text, which addData also stores as news_title.
         holder.Button.setText(row.get(position).getRules());
@@ -59,27 +59,26 @@ public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRe
                String TopicName;
                String Description;
 
-               // Rows are looked up by their 1-based insertion id
-               Cursor cursor = sqLiteDatabase.rawQuery("SELECT news_title,description FROM EarthquakealertTable WHERE COL_ID =" + (position + 1), null);
+               // The row is looked up by this entry's topic id
+               Cursor cursor = sqLiteDatabase.rawQuery("SELECT news_title,description FROM EarthquakealertTable WHERE TOPIC_ID = ?",
+                       new String[] {String.valueOf(row.get(position).getId())});
                // If no row has that id yet, the cursor is empty and the tap does nothing.
                if (cursor.moveToFirst())
                {
-                    // COL_ID is the primary key, so at most one row matches and the loop runs
-                    // once.
+                    // addData keeps one row per topic id, so the loop runs once.
                     do {
                     TopicName = cursor.getString(cursor.getColumnIndex("news_title"));
                     Description = cursor.getString(cursor.getColumnIndex("description"));
 
                    } while (cursor.moveToNext());
 
-                   // For example, tapping the third button (position 2) opens the row with COL_ID
-                   // 3.
                    Intent intent =new Intent(context, DescriptionActivity.class);
 
                    intent.putExtra("topicname",TopicName);
                    intent.putExtra("description",Description);
                    context.startActivity(intent);
                }
+               cursor.close();
 
            }
        });

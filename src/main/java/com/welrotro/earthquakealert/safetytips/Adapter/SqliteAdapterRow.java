@@ -44,7 +44,8 @@ public class SqliteAdapterRow extends RecyclerView.Adapter<SqliteAdapterRow.MyVi
     public void onBindViewHolder(final SqliteAdapterRow.MyViewHolder holder, final int position) {
 
 
-        sqLiteDatabase = context.openOrCreateDatabase("EarthquakealertDB", Context.MODE_PRIVATE  , null);
+        if (sqLiteDatabase == null)
+            sqLiteDatabase = context.openOrCreateDatabase("EarthquakealertDB", Context.MODE_PRIVATE  , null);
           // The caption comes from the list, but the details come from the table. List order must
           // therefore match the order rows were inserted.
           holder.sqlitecategorybtn.setText(topicArrayList.get(position));
@@ -76,6 +77,7 @@ public class SqliteAdapterRow extends RecyclerView.Adapter<SqliteAdapterRow.MyVi
                          intent.putExtra("description", Description);
                                    context.startActivity(intent);
                       }
+                   cursor.close();
 
                 }
             });

@@ -44,12 +44,13 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP IF TABLE EXISTS" + TABLE_NAME);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        onCreate(sqLiteDatabase);
     }
 
     /**
-     * Adds one row per call. TOPIC_ID has no unique constraint, so repeating a call stores another
-     * row.
+     * Keeps one row per topic id: a repeated call updates that row, so COL_ID keeps the order in
+     * which topics were first stored.
      */
     public void addData(String Topic_id,String Title,String Description) {
 
@@ -60,7 +61,8 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put(TOPIC_ID, Topic_id);
         contentValues.put(COLUMN_TITLE, Title);
         contentValues.put(COLUMN_DESCRIPTION,Description);
-        sqLiteDatabase.insert(TABLE_NAME,null,contentValues);
+        if (sqLiteDatabase.update(TABLE_NAME, contentValues, TOPIC_ID + " = ?", new String[] {Topic_id}) == 0)
+            sqLiteDatabase.insert(TABLE_NAME,null,contentValues);
         // The handle is closed on every call, so each insert reopens the database.
         sqLiteDatabase.close();
     }
