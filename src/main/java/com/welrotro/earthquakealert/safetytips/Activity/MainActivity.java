@@ -21,7 +21,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lists the tips from the tips server, or the stored ones when the server can't be reached.
@@ -39,11 +38,7 @@ public class MainActivity extends Activity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(AppConfig.BASE_URL_List)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(RetrofitClient.okHttpClient)
-                .build();
+        Retrofit retrofit = RetrofitClient.getRetrofit().newBuilder().baseUrl(AppConfig.BASE_URL_List).build();
 
         retrofit.create(APIInterface.class).API_LIST_RESPONSE_CALL().enqueue(new Callback<EarthQuakeAPIListResponse>() {
             @Override
