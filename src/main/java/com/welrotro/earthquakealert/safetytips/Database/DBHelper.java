@@ -43,7 +43,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         onCreate(sqLiteDatabase);
     }
@@ -55,7 +55,6 @@ public class DBHelper extends SQLiteOpenHelper {
     public void addData(String Topic_id,String Title,String Description) {
 
         sqLiteDatabase =getWritableDatabase();
-        sqLiteDatabase =getReadableDatabase();
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(TOPIC_ID, Topic_id);
