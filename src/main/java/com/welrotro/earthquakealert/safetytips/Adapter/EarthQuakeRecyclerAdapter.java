@@ -98,7 +98,7 @@ public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRe
          public MyViewHolder(View itemView) {
             super(itemView);
 
-            Button=(Button) itemView.findViewById(R.id.Btn_Introduction);
+            Button=itemView.findViewById(R.id.Btn_Introduction);
         }
     }
 }

@@ -96,7 +96,7 @@ public class SqliteAdapterRow extends RecyclerView.Adapter<SqliteAdapterRow.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            sqlitecategorybtn = (Button)itemView.findViewById(R.id.sqlite_btn_row);
+            sqlitecategorybtn = itemView.findViewById(R.id.sqlite_btn_row);
         }
     }
 }
