@@ -25,12 +25,12 @@ import java.util.List;
 public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRecyclerAdapter.MyViewHolder> {
 
     Context context;
-    List<EarthQuakeAPIListResponse.CategoryEntity> row;
+    List<EarthQuakeAPIListResponse.CategoryEntity> categoryList;
     SQLiteDatabase sqLiteDatabase;
 
-    public EarthQuakeRecyclerAdapter(MainActivity mainActivity, List<EarthQuakeAPIListResponse.CategoryEntity> row) {
+    public EarthQuakeRecyclerAdapter(MainActivity mainActivity, List<EarthQuakeAPIListResponse.CategoryEntity> categoryList) {
     context = mainActivity;
-    this.row=row;
+    this.categoryList=categoryList;
 
     }
 
@@ -50,10 +50,10 @@ public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRe
             sqLiteDatabase = context.openOrCreateDatabase("EarthquakealertDB", Context.MODE_PRIVATE, null);
 
         // The caption is the entry's rules text, which addData also stores as news_title.
-        holder.Button.setText(row.get(position).getRules());
-        dbHelper.addData(String.valueOf(row.get(position).getId()),row.get(position).getRules(),row.get(position).getDescription());
+        holder.button.setText(categoryList.get(position).getRules());
+        dbHelper.addData(String.valueOf(categoryList.get(position).getId()),categoryList.get(position).getRules(),categoryList.get(position).getDescription());
 
-       holder.Button.setOnClickListener(new View.OnClickListener() {
+       holder.button.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
                String TopicName;
@@ -61,7 +61,7 @@ public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRe
 
                // The row is looked up by this entry's topic id
                Cursor cursor = sqLiteDatabase.rawQuery("SELECT news_title,description FROM EarthquakealertTable WHERE TOPIC_ID = ?",
-                       new String[] {String.valueOf(row.get(position).getId())});
+                       new String[] {String.valueOf(categoryList.get(position).getId())});
                // If no row has that id yet, the cursor is empty and the tap does nothing.
                if (cursor.moveToFirst())
                {
@@ -88,17 +88,17 @@ public class EarthQuakeRecyclerAdapter extends RecyclerView.Adapter<EarthQuakeRe
 
     @Override
     public int getItemCount() {
-        return row.size();
+        return categoryList.size();
     }
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        Button Button;
+        Button button;
          public MyViewHolder(View itemView) {
             super(itemView);
 
-            Button=itemView.findViewById(R.id.Btn_Introduction);
+            button=itemView.findViewById(R.id.Btn_Introduction);
         }
     }
 }
